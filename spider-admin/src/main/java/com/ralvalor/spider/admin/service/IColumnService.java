@@ -41,5 +41,9 @@ public interface IColumnService {
      */
     void changeStatus(long id,int status);
 
+    void disableColumn(long id);
+
+    void enableColumn(long id);
+
     void changeAccss(Long id, int access);
 }

@@ -1,0 +1,7 @@
+package com.ralvalor.spider.core.util;
+
+public class StringUtil {
+    public static String null2Blank(String value) {
+        return null == value ? "" : value;
+    }
+}

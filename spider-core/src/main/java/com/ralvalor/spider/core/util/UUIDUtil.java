@@ -1,0 +1,10 @@
+package com.ralvalor.spider.core.util;
+
+import java.util.UUID;
+
+public class UUIDUtil {
+    /** A random UUID without dashes. */
+    public static String random() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+}
