@@ -37,7 +37,8 @@ public interface ISpiderRobotDao {
 		@Result(column = "c_next_page_select", property = "nextPageSelect"),
 		@Result(column = "c_next_page_params", property = "nextPageParams"),
 		@Result(column = "c_title_select", property = "titleSelect"),
-		@Result(column = "c_content_select", property = "contentSelect") })
+		@Result(column = "c_content_select", property = "contentSelect"),
+		@Result(column = "c_grab_clz", property = "grabClz") })
 	@SQL("SELECT * FROM t_grab_conf WHERE n_column_id = :1 ")
 	GrabConf getGrabConf(Long columnId);
 

@@ -72,7 +72,8 @@ public class GrabHandle implements Runnable {
      * 静态化：循环获取未静态化的文章并生成静态页面。
      */
     private void staticize() {
-        // This method calls itself until wait4Static returns null or an empty list.
+        // This method calls itself until wait4Static returns null or an empty list, or until no
+        // article of the list got its page: the failed ones stay in it.
         List<Article> list = spiderRobotService.wait4Static(colId);
         if (CollectionUtils.isEmpty(list)) {
             return;
@@ -94,7 +95,9 @@ public class GrabHandle implements Runnable {
         // 修改文章静态化信息
         spiderRobotService.updateStaticTime(success);
         // 递归静态化
-        staticize();
+        if (!success.isEmpty()) {
+            staticize();
+        }
     }
 
     /** 抓取文章详情，循环获取待抓取详情的文章 */

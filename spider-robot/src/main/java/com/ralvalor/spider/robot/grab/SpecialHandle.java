@@ -32,7 +32,7 @@ public class SpecialHandle {
 
     /**
      * This handles the articles from wait4Static and calls itself until that list is null or
-     * empty.
+     * empty, or until no article of the list got a static time: the skipped ones stay in it.
      */
     public void handle() {
         List<Article> list = spiderRobotService.wait4Static(colId);
@@ -104,6 +104,8 @@ public class SpecialHandle {
         spiderRobotService.updateStaticTime(successResults);
         logger.info("修改静态化时间");
 
-        handle();
+        if (successResults.stream().anyMatch(article -> null != article.getStaticTime())) {
+            handle();
+        }
     }
 }

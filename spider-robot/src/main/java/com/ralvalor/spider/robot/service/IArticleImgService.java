@@ -1,6 +1,6 @@
 package com.ralvalor.spider.robot.service;
 
-import com.ralvalor.spider.robot.bean.ArticleImg;
+import com.ralvalor.spider.core.bean.ArticleImg;
 
 import java.util.List;
 
