@@ -131,7 +131,7 @@ public interface ISpiderViewDao {
      * @param articleId
      * @return
      */
-    @SQL("SELECT\n" +
+    @SQL("SELECT \n" +
             "\tarticle.n_id AS id,\n" +
             "\tarticle.c_title AS title,\n" +
             "\tarticle.c_content AS content,\n" +
