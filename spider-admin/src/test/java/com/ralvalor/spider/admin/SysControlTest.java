@@ -54,11 +54,8 @@ class SysControlTest {
     }
 
     private ResponseEntity<String> get(String path, String ticket) {
-        HttpHeaders headers = new HttpHeaders();
+        HttpHeaders headers = headers(ticket);
         headers.setContentType(MediaType.APPLICATION_JSON);
-        if (ticket != null) {
-            headers.set("Authorization", ticket);
-        }
         return rest.exchange(path, HttpMethod.POST, new HttpEntity<>(path.endsWith("json") ? "{bad" : null, headers),
                 String.class);
     }
@@ -89,7 +86,9 @@ class SysControlTest {
 
     private static HttpHeaders headers(String ticket) {
         HttpHeaders headers = new HttpHeaders();
-        headers.set("Authorization", ticket);
+        if (ticket != null) {
+            headers.set("Authorization", ticket);
+        }
         return headers;
     }
 
