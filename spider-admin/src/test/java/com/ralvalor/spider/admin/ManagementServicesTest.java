@@ -28,7 +28,8 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 
-@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT,
+        properties = "publisher.default.password=first-pass")
 class ManagementServicesTest {
     @Autowired
     private IPublisherService publisherService;
@@ -69,7 +70,7 @@ class ManagementServicesTest {
         long id = publisherService.save(publisher("a", Publisher.Type.PUBLISHER.value));
         publisherService.save(Arrays.asList(publisher("b", Publisher.Type.PUBLISHER.value),
                 publisher("c", Publisher.Type.ADMIN.value)));
-        Publisher saved = publisherService.get(tag + "a", EncryptUtil.encodeSHA1("111111"));
+        Publisher saved = publisherService.get(tag + "a", EncryptUtil.encodeSHA1("first-pass"));
         assertEquals(id, saved.getId());
         assertEquals(32, saved.getSn().length());
         assertNotNull(publisherService.get(tag + "b").getSn());
@@ -85,7 +86,7 @@ class ManagementServicesTest {
         publisherService.changeStatus(id, Publisher.Status.DISABLE.value);
         assertEquals(Publisher.Status.DISABLE.value, (int) publisherService.get(id).getStatus());
         publisherService.restPassword(publisherService.get(tag + "b").getId());
-        assertNotNull(publisherService.get(tag + "b", EncryptUtil.encodeSHA1("111111")));
+        assertNotNull(publisherService.get(tag + "b", EncryptUtil.encodeSHA1("first-pass")));
         publisherService.del(id);
         assertNull(publisherService.get(id));
     }

@@ -11,6 +11,7 @@ import java.util.List;
 
 import org.jfaster.mango.plugin.page.Page;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 @Service
@@ -19,10 +20,14 @@ public class PublisherServiceImpl implements IPublisherService {
     @Autowired
     private IPublisherDao publisherDao;
 
+    // 新建或重置密码时的初始密码
+    @Value("${publisher.default.password}")
+    private String defaultPassword;
+
     @Override
     public long save(Publisher publisher) {
         publisher.setSn(UUIDUtil.random());
-        publisher.setPassword(EncryptUtil.encodeSHA1("111111"));
+        publisher.setPassword(EncryptUtil.encodeSHA1(defaultPassword));
         return publisherDao.save(publisher);
     }
 
@@ -30,7 +35,7 @@ public class PublisherServiceImpl implements IPublisherService {
     public void save(List<Publisher> publishers) {
         for (Publisher publisher : publishers) {
             publisher.setSn(UUIDUtil.random());
-            publisher.setPassword(EncryptUtil.encodeSHA1("111111"));
+            publisher.setPassword(EncryptUtil.encodeSHA1(defaultPassword));
         }
         publisherDao.save(publishers);
     }
@@ -77,7 +82,7 @@ public class PublisherServiceImpl implements IPublisherService {
 
     @Override
     public void restPassword(long publisherId) {
-        publisherDao.updatePassword(publisherId, EncryptUtil.encodeSHA1("111111"));
+        publisherDao.updatePassword(publisherId, EncryptUtil.encodeSHA1(defaultPassword));
     }
 
     @Override
