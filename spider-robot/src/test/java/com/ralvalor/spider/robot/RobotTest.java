@@ -112,8 +112,9 @@ class RobotTest {
         assertEquals("Second", articles.get(0).get("c_title"));
         assertEquals(3, articles.get(2).get("n_release_status"));
 
+        jdbc.update("INSERT INTO t_article(n_column_id, c_sn, n_release_status) VALUES (?, 'no-page', 1)", colId);
         new GrabHandle(spiderRobotService, colId, 8).run();
-        assertEquals(3, articles(colId).size());
+        assertEquals(4, articles(colId).size());
     }
 
     @Test

@@ -80,7 +80,7 @@ public class SpecialHandle {
             article.setReleaseTime(System.currentTimeMillis());
             article.setReleaseStatus(Article.ReleaseStatus.RELEASE.value);
 
-            // If generation fails, it is logged at debug level and staticTime is not set, but the
+            // If generation fails, it is logged as an error and staticTime is not set, but the
             // article is still saved and passed to updateStaticTime.
             try {
                 // 静态化
@@ -88,7 +88,7 @@ public class SpecialHandle {
                 // 设置文章静态化时间
                 article.setStaticTime(System.currentTimeMillis());
             } catch (Exception e) {
-                logger.debug("静态化失败", e);
+                logger.error("静态化失败", e);
             }
 
             successResults.add(article);

@@ -35,9 +35,9 @@ public interface ISpiderRobotService {
 
     /**
      * 查询等待抓取文章详情的文章列表，并将状态转为抓取中
-     * @param count 查询数量，且总数不超过该值
+     * @param colId 栏目ID，每次最多查询20条
      */
-    List<Article> wait4GrabDetail(long count);
+    List<Article> wait4GrabDetail(long colId);
 
     /**
      * 保存文章图片
@@ -47,9 +47,9 @@ public interface ISpiderRobotService {
 
     /**
      * 查询等待静态化的文章列表，并将状态转为静态化中
-     * @param count 查询数量，且总数不超过该值
+     * @param colId 栏目ID，每次最多查询20条
      */
-    List<Article> wait4Static(long count);
+    List<Article> wait4Static(long colId);
 
     /**
      * 更新静态化时间，并将状态转为已入库
