@@ -43,8 +43,8 @@ public class SpiderViewServiceImpl implements ISpiderViewService {
         ArticleListResponse listResponse = new ArticleListResponse();
         List<ArticleList> list = null;
         long startTime = System.currentTimeMillis(), endTime;
-        // type 为 null 时获取列表，为 PULLUP 时上拉加载更多
-        if (null == listRequest.getType()) {
+        // type 为 PULLUP 时上拉加载更多，否则（null 或 PULLDOWN）获取最新列表
+        if (null == listRequest.getType() || listRequest.getType() != ArticleListRequest.Type.PULLUP.value) {
             list = viewDao.articleList(listRequest.getColId(), listRequest.getPageSize() + 1);
         } else if (listRequest.getType() == ArticleListRequest.Type.PULLUP.value) {
             // 上拉时确定查询的起始id
