@@ -85,7 +85,7 @@ class ManagementServicesTest {
         assertNotNull(publisherService.get(id).getUpdateTime());
         publisherService.changeStatus(id, Publisher.Status.DISABLE.value);
         assertEquals(Publisher.Status.DISABLE.value, (int) publisherService.get(id).getStatus());
-        publisherService.restPassword(publisherService.get(tag + "b").getId());
+        publisherService.resetPassword(publisherService.get(tag + "b").getId());
         assertNotNull(publisherService.get(tag + "b", EncryptUtil.encodeSHA1("first-pass")));
         publisherService.del(id);
         assertNull(publisherService.get(id));
@@ -105,7 +105,7 @@ class ManagementServicesTest {
         List<Column> grab = columnService.grabList();
         assertTrue(grab.stream().anyMatch(c -> c.getName().equals(tag + "GENERAL")));
         assertTrue(grab.stream().noneMatch(c -> c.getName().startsWith(tag) && !c.getName().endsWith("GENERAL")));
-        columnService.changeAccss(manual, 1);
+        columnService.changeAccess(manual, 1);
         assertEquals(1, (int) columnService.get(manual).getIsPublic());
         columnService.changeStatus(manual, Column.Status.DISABLE.value);
         assertEquals(Column.Status.DISABLE.value, (int) columnService.get(manual).getStatus());

@@ -84,5 +84,5 @@ public interface IColumnDao {
 
     // Changes only n_is_public; status is set separately through changeStatus.
     @SQL("UPDATE #table SET n_is_public = :2 WHERE n_id = :1")
-    void chngeAccess(long id, int isPublic);
+    void changeAccess(long id, int isPublic);
 }

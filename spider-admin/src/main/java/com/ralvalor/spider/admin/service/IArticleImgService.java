@@ -7,10 +7,7 @@ import java.util.List;
 public interface IArticleImgService {
     void save(List<ArticleImg> articleImgs);
 
-    /**
-     * Takes a single article id, despite the plural parameter name.
-     */
-    List<ArticleImg> list(long articleIds);
+    List<ArticleImg> list(long articleId);
 
     void del(long articleId);
 }

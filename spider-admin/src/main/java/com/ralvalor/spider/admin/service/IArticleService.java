@@ -17,10 +17,10 @@ public interface IArticleService {
      * 分页查询文章列表
      *
      * @param columnId
-     * @param orderByStr eg. order by publish_date desc
+     * @param searchKey 根据文章标题查询
      * @return
      */
-    List<Article> list(Long columnId, String orderByStr, Long publishStatus, Page page);
+    List<Article> list(Long columnId, String searchKey, Long publisherId, Page page);
 
     void del(Long id);
 
@@ -28,9 +28,6 @@ public interface IArticleService {
 
     void delByColId(Long columnId);
 
-    /**
-     * The status is a primitive int here, whereas list filters on a nullable Long publishStatus.
-     */
     void updateReleaseStatusByColId(Long columnId,int releaseStatus);
 
     void delStaticTime(Long id);

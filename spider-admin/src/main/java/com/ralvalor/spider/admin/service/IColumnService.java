@@ -19,7 +19,7 @@ public interface IColumnService {
 
     List<Column> list(long publisherId);
 
-    List<Column> list(long publisherId, int status);
+    List<Column> list(long publisherId, int type);
 
     /**
      * 分页查询栏目列表
@@ -45,5 +45,5 @@ public interface IColumnService {
 
     void enableColumn(long id);
 
-    void changeAccss(Long id, int access);
+    void changeAccess(Long id, int access);
 }

@@ -28,5 +28,5 @@ public interface IGrabConfService {
     /**
      * Keyed by column id rather than by the primary key that get takes.
      */
-    GrabConf getByColumnId(Long confInheritColumnId);
+    GrabConf getByColumnId(Long columnId);
 }

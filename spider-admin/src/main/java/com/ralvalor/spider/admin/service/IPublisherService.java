@@ -82,7 +82,7 @@ public interface IPublisherService {
      *
      * @param id
      */
-    void restPassword(long id);
+    void resetPassword(long id);
 
     /**
      * Takes a primitive long id, while get and del take a boxed Long.

@@ -100,7 +100,7 @@ public class ColumnServiceImpl implements IColumnService {
     }
 
     @Override
-    public void changeAccss(Long id, int value) {
-        columnDao.chngeAccess(id, value);
+    public void changeAccess(Long id, int value) {
+        columnDao.changeAccess(id, value);
     }
 }

@@ -81,7 +81,7 @@ public class PublisherServiceImpl implements IPublisherService {
     }
 
     @Override
-    public void restPassword(long publisherId) {
+    public void resetPassword(long publisherId) {
         publisherDao.updatePassword(publisherId, EncryptUtil.encodeSHA1(defaultPassword));
     }
 
