@@ -47,7 +47,7 @@ public class AdminTokenFilter implements Filter {
             chain.doFilter(request, response);
         } else {
             logger.debug("验证ticket失败");
-            response.setStatus(401);
+            response.setStatus(HttpServletResponse.SC_UNAUTHORIZED);
         }
     }
 

@@ -107,7 +107,7 @@ public class GrabJobAspect {
         logger.debug("添加定时任务：col-id: {}, cronExpression: {}", id, cronExpression);
         JobDetail jobDetail = JobBuilder.newJob(job).withIdentity("grab-job-" + id, "grab-scheduler")
                 .usingJobData("id", id).build();
-        CronTrigger triggerAdd = (CronTrigger) TriggerBuilder.newTrigger().forJob(jobDetail)
+        CronTrigger triggerAdd = TriggerBuilder.newTrigger().forJob(jobDetail)
                 .withIdentity("grab-trigger-" + id, "grab-scheduler")
                 .withSchedule(CronScheduleBuilder.cronSchedule(cronExpression)).build();
         try {
