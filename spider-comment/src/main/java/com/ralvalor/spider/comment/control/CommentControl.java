@@ -50,8 +50,8 @@ public class CommentControl extends BaseControl {
         final int pageNum = IntUtil.null2default(reqBean.getPageNum(), 1);
         final int pageSize = IntUtil.null2default(reqBean.getPageSize(), 10);
         Page page =Page.create(pageNum,pageSize);
-        List<Comment> arts  = commentService.list(reqBean.getAsn(),page);
-        return createSuccess(Pagination.create(pageNum,pageSize,page.getTotal(),arts));
+        List<Comment> comments  = commentService.list(reqBean.getAsn(),page);
+        return createSuccess(Pagination.create(pageNum,pageSize,page.getTotal(),comments));
     }
 
 }

@@ -18,7 +18,7 @@ public interface ICommentService {
     long save(Comment comment);
 
     /**
-     * Returns the comments for the given link, one page at a time.
+     * Returns the comments for the given article sn, one page at a time.
      */
-    List<Comment> list(String link, Page page);
+    List<Comment> list(String asn, Page page);
 }

@@ -19,9 +19,7 @@ public class CollectServiceImpl implements ICollectService {
 	public void save(Collect collect) {
 		// An existing uid/asn pair is left untouched: its original time is kept and no second row
 		// is added.
-		Collect oc = collectDao.get(collect.getUid(),
-				collect.getAsn());
-		if (null == oc) {
+		if (null == collectDao.get(collect.getUid(), collect.getAsn())) {
 			collectDao.save(collect);
 		}
 	}
