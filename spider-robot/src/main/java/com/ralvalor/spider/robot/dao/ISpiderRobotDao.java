@@ -98,7 +98,7 @@ public interface ISpiderRobotDao {
 		@Result(column = "c_sn", property = "sn"),
 		@Result(column = "c_bak", property = "bak") })
 	@SQL("SELECT * FROM t_article WHERE n_column_id = :1 AND n_release_status = :2")
-    List<Article> wait4GrabDetail(long colId, int releaseStatus, Page p);
+    List<Article> wait4GrabDetail(long colId, int releaseStatus, Page page);
 
 	/**
 	 * Batch update keyed by id. Writing a release status other than the one wait4GrabDetail
@@ -132,13 +132,13 @@ public interface ISpiderRobotDao {
 		@Result(column = "c_sn", property = "sn"),
 		@Result(column = "c_bak", property = "bak") })
 	@SQL("SELECT * FROM t_article WHERE n_column_id = :1 AND n_static_time IS NULL")
-    List<Article> wait4Static(long colId, Page p);
+    List<Article> wait4Static(long colId, Page page);
 
 	/**
 	 * Setting n_static_time takes the row out of wait4Static, which selects only rows where it IS
 	 * NULL.
 	 */
-	@SQL("UPDATE t_article SET n_static_time = :staticTime WhERE n_id = :id")
-    void updateStaticTime(List<Article> article);
+	@SQL("UPDATE t_article SET n_static_time = :staticTime WHERE n_id = :id")
+    void updateStaticTime(List<Article> articles);
 
 }

@@ -107,7 +107,7 @@ public class GrabHandle implements Runnable {
         if (CollectionUtils.isEmpty(list)) {
             return;
         }
-        List<Article> successResults = new ArrayList<Article>();
+        List<Article> results = new ArrayList<Article>();
         List<String> images = new ArrayList<String>();
         for (Article article : list) {
             try {
@@ -137,10 +137,10 @@ public class GrabHandle implements Runnable {
                 logger.error("详情抓取失败", e);
             }
             // Failed articles are also added, so updateArticle stores their failed status.
-            successResults.add(article);
+            results.add(article);
         }
         // 修改详情内容
-        spiderRobotService.updateArticle(successResults);
+        spiderRobotService.updateArticle(results);
         // 保存抓取的文章图片
         spiderRobotService.saveArticleImgs(images);
         // 循环抓取详情
@@ -153,8 +153,7 @@ public class GrabHandle implements Runnable {
             // This repeats with the same grabConf while saveArticle returns true and the source
             // URL is not empty. An IOException ends the chain.
             List<Article> grabLists = GrabUtil.grabList(grabConf, maxBatch);
-            boolean isGo = spiderRobotService.saveArticle(grabLists, maxBatch);
-            if (isGo) {
+            if (spiderRobotService.saveArticle(grabLists, maxBatch)) {
                 // 判断是否存在下一页
                 if (StringUtils.isNotEmpty(grabConf.getSourceUrl())) {
                     logger.debug("继续抓取:{}", grabConf.getSourceUrl());

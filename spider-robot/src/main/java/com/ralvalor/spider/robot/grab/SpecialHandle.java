@@ -55,19 +55,19 @@ public class SpecialHandle {
             }
             // The source URL is the base URI, so relative links in the content resolve against the
             // source page.
-            Document parse = Jsoup.parse(content, article.getSourceUrl());
+            Document document = Jsoup.parse(content, article.getSourceUrl());
             // 页面元素处理
-            HtmlClear.clear(parse);
+            HtmlClear.clear(document);
             // 正文图片
-            List<String> imgs = GrabUtil.grabImgs(parse.getAllElements());
+            List<String> imgs = GrabUtil.grabImgs(document.getAllElements());
             if (!CollectionUtils.isEmpty(imgs)) {
                 for (String img : imgs) {
                     images.add(String.format("%s#%s", article.getId(), img));
                 }
             }
             // 正文信息
-            content = parse.body().html(); // 最终正文信息
-            String description = parse.text(); // 最终文章描述
+            content = document.body().html(); // 最终正文信息
+            String description = document.text(); // 最终文章描述
             if (null != description) {
                 // Text over 100 characters is trimmed and cut to its first 100, so 250 characters
                 // become 100. Shorter text is only trimmed.

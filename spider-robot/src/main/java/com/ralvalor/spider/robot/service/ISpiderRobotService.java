@@ -14,19 +14,19 @@ public interface ISpiderRobotService {
     /**
      * 根据编ID获取抓取配置
      */
-    GrabConf getGrabConf(Long id);
+    GrabConf getGrabConf(Long columnId);
 
     /**
      * 根据依赖名称获取抓取依赖
      */
-    GrabScript getGrabScript(String name);
+    GrabScript getGrabScript(String colSn);
 
     /**
      * 保存文章预览，用于获取文章详情的URL
-     * @param status 初始状态
+     * @param batchNumber 批次
      * @return 是否有新的跟新的文章预览
      */
-    boolean saveArticle(List<Article> articles, int status);
+    boolean saveArticle(List<Article> articles, int batchNumber);
 
     /**
      * 更新文章预览

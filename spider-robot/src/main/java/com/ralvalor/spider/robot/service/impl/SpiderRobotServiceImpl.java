@@ -35,8 +35,7 @@ public class SpiderRobotServiceImpl implements ISpiderRobotService {
 	public boolean saveArticle(List<Article> grabLists, int batchNumber) {
 		List<Article> saveLists = new ArrayList<Article>();
 		for(Article article : grabLists){
-			int isHas = spiderRobotDao.isArticleHas(article.getColumnId(), article.getSn());
-			if(isHas == 0){
+			if(spiderRobotDao.isArticleHas(article.getColumnId(), article.getSn()) == 0){
 				saveLists.add(article);
 			}
 		}
@@ -80,7 +79,7 @@ public class SpiderRobotServiceImpl implements ISpiderRobotService {
     }
 
 	@Override
-    public void updateStaticTime(List<Article> article) {
-		spiderRobotDao.updateStaticTime(article);
+    public void updateStaticTime(List<Article> articles) {
+		spiderRobotDao.updateStaticTime(articles);
     }
 }
