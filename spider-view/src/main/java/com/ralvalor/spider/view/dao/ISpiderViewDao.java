@@ -15,7 +15,7 @@ import org.jfaster.mango.annotation.SQL;
  * the LEFT JOIN it only returns columns that have a matching publisher, and only those with status
  * 1. getColumn has no status filter. Article lists skip rows without n_static_time or with an
  * empty title, and sort newest batch first, then by ascending id. pullUp continues from a known
- * position: with grabBatch 5, autiIdAfterther 120 and autiIdBefore 80, it returns batch 5 rows
+ * position: with grabBatch 5, afterId 120 and beforeId 80, it returns batch 5 rows
  * with id above 120, then rows from batches below 5 with id below 80. In articleDetail the column
  * fields come back null when the column row is missing.
  */
@@ -124,7 +124,7 @@ public interface ISpiderViewDao {
             ") " +
             "ORDER BY n_grab_batch DESC, n_id " +
             "LIMIT 0, :5")
-    List<ArticleList> pullUp(Long colId, int grabBatch, long autiIdAfterther, long autiIdBefore, int limit);
+    List<ArticleList> pullUp(Long colId, int grabBatch, long afterId, long beforeId, int limit);
 
     /**
      * 获取文章内容

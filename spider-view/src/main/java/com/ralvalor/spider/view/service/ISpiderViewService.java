@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface ISpiderViewService {
 
-    List<Column> columnList(String userName);
+    List<Column> columnList(String pubSn);
 
     /**
      * IDs are boxed Long, so callers can pass null; this interface does not define that case.

@@ -48,10 +48,10 @@ public class SpiderViewServiceImpl implements ISpiderViewService {
             list = viewDao.articleList(listRequest.getColId(), listRequest.getPageSize() + 1);
         } else if (listRequest.getType() == ArticleListRequest.Type.PULLUP.value) {
             // 上拉时确定查询的起始id
-            long ltId = listRequest.getFirstBatch() == listRequest.getLastBatch() ?
+            long beforeId = listRequest.getFirstBatch() == listRequest.getLastBatch() ?
                     listRequest.getLastId() : listRequest.getFirstId();
             list = viewDao.pullUp(listRequest.getColId(), listRequest.getLastBatch(),
-                    listRequest.getLastId(), ltId, listRequest.getPageSize() + 1);
+                    listRequest.getLastId(), beforeId, listRequest.getPageSize() + 1);
         }
         endTime = System.currentTimeMillis();
         logger.debug("获取列表耗费时间：{}", (endTime - startTime));
@@ -82,10 +82,9 @@ public class SpiderViewServiceImpl implements ISpiderViewService {
             } else if (imgs.size() > 3) {
                 articleList.setType(ArticleList.Type.THREEIMGS.value);
                 // 只取3张图
-                List<String> images = imgs.subList(0, 3);
                 // subList is a view of the first three, so the loop below rewrites those entries
                 // inside the DAO's list, and the article gets only those three.
-                imgs = images;
+                imgs = imgs.subList(0, 3);
             }
             // 使用fastdfs 设置为完整图片路径
             for (int i = 0; i < imgs.size(); i++) {
