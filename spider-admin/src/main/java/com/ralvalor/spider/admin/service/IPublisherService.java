@@ -41,17 +41,17 @@ public interface IPublisherService {
     /**
      * 名称和密码查询发布机构
      *
-     * @param name
+     * @param account
      * @param password
      * @return
      */
-    Publisher get(String name, String password);
+    Publisher get(String account, String password);
 
     /**
      * A bare null argument to get does not compile, because get(Long) and get(String) both apply.
      * Cast it to pick one.
      */
-    Publisher get(String name);
+    Publisher get(String account);
 
 
     /**
