@@ -4,10 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ralvalor.spider.core.bean.Column;
 import com.ralvalor.spider.view.bean.ArticleList;
 import com.ralvalor.spider.view.bean.ArticleListRequest;
 import com.ralvalor.spider.view.bean.ArticleListResponse;
-import com.ralvalor.spider.view.bean.Column;
 import com.ralvalor.spider.view.service.ISpiderViewService;
 
 import java.util.Arrays;

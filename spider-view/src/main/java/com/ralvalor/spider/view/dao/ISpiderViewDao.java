@@ -1,8 +1,8 @@
 package com.ralvalor.spider.view.dao;
 
+import com.ralvalor.spider.core.bean.Column;
 import com.ralvalor.spider.view.bean.ArticleDetail;
 import com.ralvalor.spider.view.bean.ArticleList;
-import com.ralvalor.spider.view.bean.Column;
 
 import java.util.List;
 

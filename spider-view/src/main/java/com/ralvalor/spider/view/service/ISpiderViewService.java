@@ -1,9 +1,9 @@
 package com.ralvalor.spider.view.service;
 
+import com.ralvalor.spider.core.bean.Column;
 import com.ralvalor.spider.view.bean.ArticleDetail;
 import com.ralvalor.spider.view.bean.ArticleListRequest;
 import com.ralvalor.spider.view.bean.ArticleListResponse;
-import com.ralvalor.spider.view.bean.Column;
 
 import java.util.List;
 

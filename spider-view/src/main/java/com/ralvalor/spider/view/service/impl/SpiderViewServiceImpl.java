@@ -1,10 +1,10 @@
 package com.ralvalor.spider.view.service.impl;
 
+import com.ralvalor.spider.core.bean.Column;
 import com.ralvalor.spider.view.bean.ArticleDetail;
 import com.ralvalor.spider.view.bean.ArticleList;
 import com.ralvalor.spider.view.bean.ArticleListRequest;
 import com.ralvalor.spider.view.bean.ArticleListResponse;
-import com.ralvalor.spider.view.bean.Column;
 import com.ralvalor.spider.view.dao.ISpiderViewDao;
 import com.ralvalor.spider.view.service.ISpiderViewService;
 
